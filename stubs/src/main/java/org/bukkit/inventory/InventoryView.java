@@ -1,0 +1,32 @@
+/** Stand-in for the Bukkit 1.8 type: an inventory that a player has open. */
+package org.bukkit.inventory;
+
+import org.bukkit.entity.Player;
+
+public class InventoryView
+{
+	private final Player player;
+	private final Inventory top;
+
+	public InventoryView(Player player, Inventory top)
+	{
+		this.player = player;
+		this.top = top;
+	}
+
+	public Player getPlayer()
+	{
+		return player;
+	}
+
+	public Inventory getTopInventory()
+	{
+		return top;
+	}
+
+	/** Closes whatever the player has open, as on a Bukkit server. */
+	public void close()
+	{
+		player.closeInventory();
+	}
+}

@@ -1,0 +1,44 @@
+/** Stand-in for the Bukkit 1.8 type. */
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemStack
+{
+	private final Material type;
+	private final int amount;
+	private ItemMeta meta = new ItemMeta();
+
+	public ItemStack(Material type)
+	{
+		this(type, 1);
+	}
+
+	public ItemStack(Material type, int amount)
+	{
+		this.type = type;
+		this.amount = amount;
+	}
+
+	public Material getType()
+	{
+		return type;
+	}
+
+	public int getAmount()
+	{
+		return amount;
+	}
+
+	/** A copy: changes to it count once it is given to setItemMeta. */
+	public ItemMeta getItemMeta()
+	{
+		return meta.clone();
+	}
+
+	public void setItemMeta(ItemMeta meta)
+	{
+		this.meta = meta.clone();
+	}
+}

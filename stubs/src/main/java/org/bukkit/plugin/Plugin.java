@@ -1,0 +1,6 @@
+/** Stand-in for the Bukkit 1.8 type. */
+package org.bukkit.plugin;
+
+public interface Plugin
+{
+}
