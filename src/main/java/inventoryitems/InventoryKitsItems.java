@@ -22,7 +22,7 @@ public class InventoryKitsItems implements Listener
 	public InventoryKitsItems() {}
 	
 	@EventHandler
-	public void Inventory(InventoryClickEvent event)
+	public void onInventoryClick(InventoryClickEvent event)
 	{	
 		// getWhoClicked returns a HumanEntity, so this cast assumes only players click
 		// inventories.

@@ -29,7 +29,7 @@ public class InventoryMenu implements Listener
 	private Inventory inv = null;	
 	
 	@EventHandler
-	public void Inventory(InventoryClickEvent event)
+	public void onInventoryClick(InventoryClickEvent event)
 	{	
 		Player p = (Player) event.getWhoClicked();
 		
