@@ -138,7 +138,7 @@ public class InventoryKits extends JavaPlugin implements Listener
 				// A creator without the node loses the placed sign, which is removed and given
 				// back as an item.
 				event.getBlock().setType(Material.AIR);
-				p.getInventory().addItem(new ItemStack[] {new ItemStack(Material.SIGN)});
+				p.getInventory().addItem(new ItemStack(Material.SIGN));
 				p.sendMessage("§e[§4!§e] §4You doesn't have Permission : §2inventorykits.signcreate §e[§4!§e]");
 				p.playSound(p.getLocation(),Sound.GLASS, 1f, 1f);
 			}
