@@ -68,7 +68,7 @@ public class InventoryMenu implements Listener
 					p.playSound(p.getLocation(), Sound.LEVEL_UP, 1f, 1f);
 									
 					//Menu §l§nKits > Items
-					inv = p.getPlayer().getServer().createInventory(null, 9, "§2§l§nKits > Items:");
+					inv = p.getServer().createInventory(null, 9, "§2§l§nKits > Items:");
 					
 					//Menu Item1
 					ItemStack istack = new ItemStack(Material.WOOD_SWORD);
@@ -128,7 +128,7 @@ public class InventoryMenu implements Listener
 													
 					// Opening the new inventory replaces the main menu view. Only slots 0 to 3 of
 					// the 9 are filled.
-					p.getPlayer().openInventory(inv);
+					p.openInventory(inv);
 				}
 			}
 		}		

@@ -87,7 +87,7 @@ public class InventoryKits extends JavaPlugin implements Listener
 						p.playSound(p.getLocation(), Sound.CLICK, 1f, 1f);
 						
 						//Menu §l§nMenu:
-						inv = p.getPlayer().getServer().createInventory(null, 9, "§2§l§nMenu:");
+						inv = p.getServer().createInventory(null, 9, "§2§l§nMenu:");
 						
 						//Menu Item1
 						ItemStack istack = new ItemStack(Material.WOOD);
@@ -116,7 +116,7 @@ public class InventoryKits extends JavaPlugin implements Listener
 						// material, not by slot.
 						inv.setItem(7, istack2);
 						
-						p.getPlayer().openInventory(inv);
+						p.openInventory(inv);
 					}
 				}				
 			}

@@ -52,11 +52,6 @@ public class Player extends CommandSender
 		return inventory;
 	}
 
-	public Player getPlayer()
-	{
-		return this;
-	}
-
 	public Server getServer()
 	{
 		return server;
