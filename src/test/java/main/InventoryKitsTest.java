@@ -18,7 +18,7 @@ import org.bukkit.inventory.ItemStack;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Each job played as a player or the console does, on the plugin as the server loads it from plugin.yml. */
+/** The command, both menus and the signs, used as a player or the console does, on the plugin as the server loads it from plugin.yml. */
 public class InventoryKitsTest
 {
 	private static final Material[] SWORDS = {Material.WOOD_SWORD, Material.STONE_SWORD, Material.IRON_SWORD, Material.DIAMOND_SWORD};
